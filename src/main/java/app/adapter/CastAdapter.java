@@ -1,0 +1,87 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.n.j_2;
+import com.zaltaza.boxhdmoviesonlinego.R;
+
+import app.model.CastMember;
+
+import java.util.ArrayList;
+
+/**
+ * Binds cast members to item_cast rows showing name, character and profile image. The adapter
+ * keeps the caller's list, so later changes to it appear only after a notify call.
+ */
+public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder> {
+
+    private ArrayList<CastMember> items;
+    private Context context;
+
+
+    public CastAdapter(Context ctx, ArrayList<CastMember> castMember) {
+        this.items = castMember;
+        this.context = ctx;
+
+    }
+
+    @Override
+    public void onBindViewHolder(CastAdapter.CastViewHolder holder, int position) {
+        CastMember castMember = items.get(position);
+
+        holder.nameText.setText(castMember.getName());
+        holder.characterText.setText(castMember.getCharacter());
+
+
+        // The URL is the fixed w185 base plus the profile path, and a null path is appended as the
+        // text "null". For example, "abc.jpg" loads ".../w185/abc.jpg".
+        Glide.with(context)
+                .load("https://www.themoviedb.org/t/p/w185/" + castMember.getProfilePath())
+                .R(R.color.black)
+                .h(R.color.black)
+                .c()
+                .f(j_2.a_4)
+                .into(holder.profileImage);
+
+    }
+
+    @Override
+    public CastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View mView;
+
+        mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cast,parent,false);
+        return new CastViewHolder(mView);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so the adapter can be attached before data arrives.
+        return items != null ? items.size() : 0;
+    }
+
+    public class CastViewHolder extends RecyclerView.ViewHolder {
+
+        private ImageView profileImage;
+        private TextView nameText, characterText;
+
+        CastViewHolder(View view) {
+            super(view);
+            profileImage = (ImageView) view.findViewById(R.id.profile_image);
+            nameText = (TextView) view.findViewById(R.id.txtname);
+            LinearLayout root = (LinearLayout) view.findViewById(R.id.rootLayout);
+            characterText = (TextView) view.findViewById(R.id.txtchar);
+
+        }
+
+    }
+}

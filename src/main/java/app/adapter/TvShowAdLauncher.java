@@ -1,0 +1,31 @@
+package app.adapter;
+
+import com.zaltaza.boxhdmoviesonlinego.AdCallback;
+import com.zaltaza.boxhdmoviesonlinego.AdHelper;
+
+import app.model.Movie2;
+
+/**
+ * Ad callback for one show. On close it preloads the next ad and then opens details. On failure it
+ * opens details without preloading.
+ */
+class TvShowAdLauncher implements AdCallback {
+    final TvShowAdapter adapter;
+    final Movie2 show;
+
+    TvShowAdLauncher(TvShowAdapter a, Movie2 s) {
+        this.adapter = a;
+        this.show = s;
+    }
+
+    @Override
+    public void onAdClosed() {
+        AdHelper.preloadAd(adapter.context);
+        adapter.launchDetail(adapter.context, show);
+    }
+
+    @Override
+    public void onAdFailed() {
+        adapter.launchDetail(adapter.context, show);
+    }
+}
