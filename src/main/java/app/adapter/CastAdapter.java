@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltaza.boxhdmoviesonlinego.R;
 
 import app.model.CastMember;
@@ -46,10 +46,10 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
         // text "null". For example, "abc.jpg" loads ".../w185/abc.jpg".
         Glide.with(context)
                 .load("https://www.themoviedb.org/t/p/w185/" + castMember.getProfilePath())
-                .R(R.color.black)
-                .h(R.color.black)
-                .c()
-                .f(j_2.a_4)
+                .placeholder(R.color.black)
+                .error(R.color.black)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.profileImage);
 
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
-import com.zaltaza.boxhdmoviesonlinego.CategoryActivity2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.zaltaza.boxhdmoviesonlinego.CategoryActivity;
 import com.zaltaza.boxhdmoviesonlinego.R;
 import com.safedk.android.utils.Logger;
 
@@ -22,7 +22,7 @@ import app.model.Category;
 import java.util.ArrayList;
 
 /**
- * Binds Category items to item_category rows. A tap opens CategoryActivity2 for that category.
+ * Binds Category items to item_category rows. A tap opens CategoryActivity for that category.
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
     private Context context;
@@ -53,17 +53,17 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
         holder.title.setText(category.getName());
 
-        Glide.t(context).q("https://"+category.getImage())
-                .R(R.color.colorPrimary)
-                .h(R.color.colorPrimary)
-                .c()
-                .f(j_2.a_4)
-                .q0(holder.image);
+        Glide.with(context).load("https://"+category.getImage())
+                .placeholder(R.color.colorPrimary)
+                .error(R.color.colorPrimary)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.image);
 
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, CategoryActivity2.class);
+                Intent intent = new Intent(context, CategoryActivity.class);
                 intent.putExtra("Id", String.valueOf(category.getId()));
                 // Unlike "Id", these two extras are not passed through String.valueOf, so a null
                 // name or image is sent as null rather than "null". No FLAG_ACTIVITY_NEW_TASK is

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import com.zaltaza.boxhdmoviesonlinego.AdCallback;
-import com.zaltaza.boxhdmoviesonlinego.ContentActivity;
+import com.zaltaza.boxhdmoviesonlinego.AdHelper;
 
 import app.model.Channel;
 
@@ -20,13 +20,13 @@ class ChannelAdCallback implements AdCallback {
 
     @Override
     public void onAdClosed() {
-        ContentActivity.prepareAd(adapter.context);
+        AdHelper.loadAd(adapter.context);
         adapter.openChannel(adapter.context, channel);
     }
 
     @Override
     public void onAdFailed() {
-        ContentActivity.prepareAd(adapter.context);
+        AdHelper.loadAd(adapter.context);
         adapter.openChannel(adapter.context, channel);
     }
 }

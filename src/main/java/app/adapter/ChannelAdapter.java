@@ -13,19 +13,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daasuu.ahp.AnimateHorizontalProgressBar;
 import com.zaltaza.boxhdmoviesonlinego.AdCallback;
 import com.zaltaza.boxhdmoviesonlinego.ChannelActivity;
-import com.zaltaza.boxhdmoviesonlinego.ContentActivity;
+import com.zaltaza.boxhdmoviesonlinego.AdHelper;
 import com.zaltaza.boxhdmoviesonlinego.R;
 import com.safedk.android.utils.Logger;
 
 import app.model.Channel;
 import app.util.AnimationHelper;
-import app.util.NetworkUtils;
+import app.core.util.HttpHelper;
 
-import g.a.a.e_2;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -102,12 +102,12 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
 
         holder.title.setText(channel.getName());
 
-        Glide.t(context).q("https://"+channel.getImageBackground())
-                .R(R.color.colorPrimary)
-                .h(R.color.colorPrimary)
-                .c()
-                .f(j_2.a_4)
-                .q0(holder.thumbnail);
+        Glide.with(context).load("https://"+channel.getImageBackground())
+                .placeholder(R.color.colorPrimary)
+                .error(R.color.colorPrimary)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.thumbnail);
 
         holder.rating.setText("★" + channel.getRating());
         holder.viewCount.setText(channel.getViewCount());
@@ -125,11 +125,11 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
         holder.root.setOnClickListener(v -> {
             // Offline taps show the conne_msg1 text and open nothing. Online taps go through the
             // ad, and ChannelAdCallback opens the channel afterwards.
-            if (NetworkUtils.isOnline(this.context)) {
+            if (HttpHelper.isNetworkAvailable(this.context)) {
                 setAdListener(new ChannelAdCallback(ChannelAdapter.this, channel));
-                ContentActivity.showAd(context, adListener);
+                AdHelper.showAd(context, adListener);
             } else {
-                e_2.b(context, context.getString(R.string.conne_msg1), 0).show();
+                Toast.makeText(context, context.getString(R.string.conne_msg1), 0).show();
             }
         });
 

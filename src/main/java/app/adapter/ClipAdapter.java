@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltaza.boxhdmoviesonlinego.R;
 import com.zaltaza.boxhdmoviesonlinego.YoutubeVideoActivity;
 import com.safedk.android.utils.Logger;
@@ -47,13 +47,13 @@ public class ClipAdapter  extends RecyclerView.Adapter<ClipAdapter.ClipViewHolde
         Clip clip = this.clips.get(position);
         holder.title.setText(clip.getTitle());
 
-        Glide.t(context).q("https://i1.ytimg.com/vi/" + clip.getVideoId() + "/mqdefault.jpg")
+        Glide.with(context).load("https://i1.ytimg.com/vi/" + clip.getVideoId() + "/mqdefault.jpg")
 
-                .R(R.color.black)
-                .h(R.color.black)
-                .c()
-                .f(j_2.a_4)
-                .q0(holder.thumbnail);
+                .placeholder(R.color.black)
+                .error(R.color.black)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.thumbnail);
 
         holder.root.setOnClickListener(v -> {
             Intent intent = new Intent(context, YoutubeVideoActivity.class);

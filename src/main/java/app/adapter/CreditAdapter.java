@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltaza.boxhdmoviesonlinego.CreditMoviesActivity;
 import com.zaltaza.boxhdmoviesonlinego.R;
 import com.safedk.android.utils.Logger;
@@ -42,7 +42,7 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
         // "/abc.jpg" gives ".../w185/abc.jpg". A null path becomes ".../w185null".
         Glide.with(context)
                 .load("https://image.tmdb.org/t/p/w185" + model.getProfilePath())
-                .f(j_2.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewHolder.imageView);
         viewHolder.titleText.setText(model.getName());
         viewHolder.rootLayout.setOnClickListener(view -> {

@@ -20,13 +20,13 @@ class MovieAdLauncher implements AdCallback {
 
     @Override
     public void onAdClosed() {
-        AdHelper.preloadAd(adapter.context);
+        AdHelper.loadAd(adapter.context);
         adapter.launchDetail(adapter.context, movie);
     }
 
     @Override
     public void onAdFailed() {
-        AdHelper.preloadAd(adapter.context);
+        AdHelper.loadAd(adapter.context);
         adapter.launchDetail(adapter.context, movie);
     }
 }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltaza.boxhdmoviesonlinego.AdCallback;
 import com.zaltaza.boxhdmoviesonlinego.AdHelper;
 import com.zaltaza.boxhdmoviesonlinego.MovieDetailActivity2;
@@ -84,13 +84,13 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         // use whichever instance the latest bind created.
         favoritesDb = new MovieCatalogDatabase(context);
         if (SplashActivity.playStatus.equals("ada")) {
-            Glide.t(context).q("https://image.tmdb.org/t/p/w780/"+movie.getPosterPath())
-                    .f(j_2.a_4)
-                    .q0(holder.cover);
+            Glide.with(context).load("https://image.tmdb.org/t/p/w780/"+movie.getPosterPath())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.cover);
         } else {
-            Glide.t(context).p(R.drawable.cover_placeholder)
-                    .f(j_2.a_4)
-                    .q0(holder.cover);
+            Glide.with(context).load(R.drawable.cover_placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(holder.cover);
         }
 
         holder.title.setText(movie.getTitle());

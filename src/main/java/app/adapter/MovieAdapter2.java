@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltaza.boxhdmoviesonlinego.AdCallback;
 import com.zaltaza.boxhdmoviesonlinego.AdHelper;
 import com.zaltaza.boxhdmoviesonlinego.MovieDetailActivity;
@@ -23,9 +23,8 @@ import com.safedk.android.utils.Logger;
 
 import app.model.Movie;
 import app.util.AnimationHelper;
-import app.util.NetworkUtils;
+import app.core.util.HttpHelper;
 
-import ui.toast.ToastHelper;
 
 import java.util.ArrayList;
 
@@ -81,23 +80,23 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.MovieViewH
 
         Glide.with(context)
                 .load("https://www.themoviedb.org/t/p/w300/" + model.getPosterPath())
-                .R(R.color.black)
-                .h(R.color.black)
-                .c()
-                .f(j_2.a_4)
+                .placeholder(R.color.black)
+                .error(R.color.black)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewHolder.image);
 
         // The listener is set again on every bind and captures this row's model, so a recycled
         // holder opens the right movie.
         viewHolder.rootLayout.setOnClickListener(view -> {
-            if (NetworkUtils.isConnected(context)) {
+            if (HttpHelper.isNetworkAvailable(context)) {
                 // Each tap replaces the single adListener field with a launcher for the tapped
                 // movie.
                 setAdListener(new MovieAdLauncher(this, model));
                 AdHelper.showAd(context, adListener);
             } else {
                 // When offline, the tap only shows a toast and opens nothing.
-                ToastHelper.makeText(context, context.getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -20,7 +20,7 @@ class PosterAdLauncher implements AdCallback {
 
     @Override
     public void onAdClosed() {
-        AdHelper.preloadAd(adapter.context);
+        AdHelper.loadAd(adapter.context);
         adapter.launchDetail(adapter.context, show);
     }
 

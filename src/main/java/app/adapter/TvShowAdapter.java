@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltaza.boxhdmoviesonlinego.AdCallback;
 import com.zaltaza.boxhdmoviesonlinego.AdHelper;
 import com.zaltaza.boxhdmoviesonlinego.MovieDetailActivity2;
@@ -61,7 +61,7 @@ public class TvShowAdapter extends RecyclerView.Adapter<TvShowAdapter.TvShowView
         // gives ".../w300/x.jpg".
         Glide.with(context)
                 .load("https://image.tmdb.org/t/p/w300" + model.getPosterPath())
-                .f(j_2.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.imageView);
         holder.nameText.setText(model.getTitle());
         holder.yearText.setText(model.getYear());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltaza.boxhdmoviesonlinego.AdCallback;
 import com.zaltaza.boxhdmoviesonlinego.AdHelper;
 import com.zaltaza.boxhdmoviesonlinego.MovieDetailActivity2;
@@ -61,14 +61,14 @@ public class TvShowPosterAdapter extends RecyclerView.Adapter<TvShowPosterAdapte
         if (SplashActivity.playStatus.equals("ada")) {
             Glide.with(context)
                     .load("https://image.tmdb.org/t/p/w300/" + model.getPosterPath())
-                    .f(j_2.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView);
         } else {
             // The local image also goes through Glide, so it replaces any poster still pending or
             // shown on a recycled holder.
             Glide.with(context)
                     .load(R.drawable.poster_placeholder)
-                    .f(j_2.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.imageView);
         }
         // This cast requires the adapter's context to be an Activity. Any other Context throws

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zaltaza.boxhdmoviesonlinego.R;
 import com.zaltaza.boxhdmoviesonlinego.YoutubeVideoActivity;
 import com.safedk.android.utils.Logger;
@@ -46,10 +46,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     @Override
     public void onBindViewHolder(VideoViewHolder holder, int position) {
         Video video = this.videos.get(position);
-        Glide.t(context)
-                .q("https://i1.ytimg.com/vi/" + video.getVideoId() + "/mqdefault.jpg")
-                .f(j_2.a_4)
-                .q0(holder.thumbnail);
+        Glide.with(context)
+                .load("https://i1.ytimg.com/vi/" + video.getVideoId() + "/mqdefault.jpg")
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(holder.thumbnail);
         holder.title.setText(video.getTitle());
 
         holder.root.setOnClickListener(v -> {

@@ -17,10 +17,6 @@ import java.util.ArrayList;
  */
 public class DurationDatabase extends SQLiteOpenHelper {
 
-    // Last values read; returned again when a lookup finds no row
-    String duration;
-    String durationFull;
-
     public DurationDatabase(Context context) {
         super(context, "gundulpacua.db", null, 1);
     }
@@ -41,8 +37,8 @@ public class DurationDatabase extends SQLiteOpenHelper {
         // With no ORDER BY, if several rows share an idmovie, which one comes first is not
         // defined.
         Cursor cursor = db.rawQuery("SELECT duration FROM " + "kilangtajuk" + " WHERE idmovie=?", new String[]{String.valueOf(id_movie)});
-        // When no row matches, the field keeps whatever an earlier call stored, which may belong
-        // to another movie. It is null if no call has found a row yet.
+        // When no row matches, the result is null.
+        String duration = null;
         if(cursor.moveToFirst()) {
             duration = cursor.getString(cursor.getColumnIndex("duration"));
         }
@@ -55,6 +51,7 @@ public class DurationDatabase extends SQLiteOpenHelper {
     public String getDurationFull(String id_movie){
         SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT durationfull FROM " + "kilangtajuk" + " WHERE idmovie=?", new String[]{String.valueOf(id_movie)});
+        String durationFull = null;
         if(cursor.moveToFirst()) {
             durationFull = cursor.getString(cursor.getColumnIndex("durationfull"));
         }

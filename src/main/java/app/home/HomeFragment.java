@@ -48,8 +48,8 @@ import app.db.MovieCatalogDatabase;
 import app.adapter.MovieAdapter;
 import app.adapter.TvShowPosterAdapter;
 import app.adapter.TvShowAdapter;
-import app.util.SpacingItemDecoration;
-import app.util.HttpHelper;
+import app.core.util.SpacingItemDecoration;
+import app.core.util.HttpHelper;
 import app.model.Category2;
 import app.model.Movie2;
 import app.adapter.GenreAdapter;
@@ -114,6 +114,12 @@ public class HomeFragment extends Fragment {
 
         boxAdapter = new MovieAdapter(getActivity(), boxMovies);
         homeRecycler.setAdapter(boxAdapter);
+
+        movieAdapter = new TvShowAdapter(getActivity(), topTenMovies);
+        topTenRecycler.setAdapter(movieAdapter);
+
+        movieAdapter = new TvShowAdapter(getActivity(), mostWatchChannels);
+        mostViewRecycler.setAdapter(movieAdapter);
 
         movieAdapter = new TvShowAdapter(getActivity(), romanticMovies);
         actionRecycler.setAdapter(movieAdapter);
@@ -308,7 +314,7 @@ public class HomeFragment extends Fragment {
         dataLayout = view.findViewById(R.id.datafragment);
 
         dataLayout.setVisibility(View.INVISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 
         latestRecycler = view.findViewById(R.id.rv_latest);
         homeRecycler = view.findViewById(R.id.rv_home);
@@ -501,7 +507,7 @@ public class HomeFragment extends Fragment {
         }
 
 
-        Glide.with(getActivity()).load(SplashActivity.logoBanner).diskCacheStrategy(DiskCacheStrategy.a_4).R(
+        Glide.with(getActivity()).load(SplashActivity.logoBanner).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(
                 R.drawable.hwelvtjasbn).into(bannerImage);
 
         latestLayout.setOnClickListener(v -> {
@@ -520,7 +526,7 @@ public class HomeFragment extends Fragment {
 
         // When offline no request is made. The shimmer placeholder then stays and the data layout
         // stays hidden.
-        if (HttpHelper.isOnline(getActivity()))
+        if (HttpHelper.isNetworkAvailable(getActivity()))
 
             new FetchHomeDataTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(28));
 
@@ -576,7 +582,7 @@ public class HomeFragment extends Fragment {
 
             // The raw response is returned unchanged at the end. onPostExecute therefore judges
             // success by whether a body arrived, not by whether parsing worked.
-            String s = HttpHelper.fetch(strings[0]);
+            String s = HttpHelper.getResponse(strings[0]);
             try {
 
                 // Every section sits under this one top-level object. Each getJSONArray or get

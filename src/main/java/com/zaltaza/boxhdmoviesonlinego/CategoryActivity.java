@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.adapter.TvShowPosterAdapter;
-import app.core.model.Movie2;
+import app.model.Movie2;
 import app.core.util.HttpHelper;
 import app.core.util.SpacingItemDecoration;
 
@@ -89,7 +89,7 @@ public class CategoryActivity extends AppCompatActivity {
         shimmerLayout = findViewById(R.id.shimmersearch);
         recyclerView = findViewById(R.id.vertical_courses_list);
 
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 
         recyclerView.setHasFixedSize(true);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.adapter.TvShowPosterAdapter;
-import app.core.model.Movie2;
+import app.model.Movie2;
 import app.core.util.HttpHelper;
 import app.core.util.SpacingItemDecoration;
 
@@ -53,18 +53,18 @@ public class CreditMoviesActivity extends AppCompatActivity {
         notFoundLayout = findViewById(R.id.lyt_not_found);
         shimmerLayout = findViewById(R.id.shimmersearch);
         movieList = findViewById(R.id.vertical_courses_list);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         movieList.setHasFixedSize(true);
         movieList.setLayoutManager(new GridLayoutManager(this, 3));
         SpacingItemDecoration spacingFirstItem = new SpacingItemDecoration(this, R.dimen.item_offset);
         movieList.addItemDecoration(spacingFirstItem);
         // Without a connection no task runs, and the shimmer, grid and not-found views keep the
         // visibility the layout gives them.
-        if (HttpHelper.isConnected(CreditMoviesActivity.this)) {
+        if (HttpHelper.isNetworkAvailable(CreditMoviesActivity.this)) {
             // The credit id is appended right after the second key with no separator, so that
             // key's value must end where the id belongs. The package name always goes last as
             // "pack".
-            new CreditMoviesActivity.LoadCreditMoviesTask().execute(ApiKeyProvider.get().getApiKey(26) + ApiKeyProvider.get().getApiKey(33) + creditId + "&pack=" + getApplication().getPackageName());
+            new CreditMoviesActivity.LoadCreditMoviesTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(33) + creditId + "&pack=" + getApplication().getPackageName());
         }
     }
 
@@ -106,7 +106,7 @@ public class CreditMoviesActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            return HttpHelper.request(params[0]);
+            return HttpHelper.getResponse(params[0]);
         }
 
         @Override

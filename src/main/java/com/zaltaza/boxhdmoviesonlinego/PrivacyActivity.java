@@ -48,9 +48,9 @@ public class PrivacyActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // CLEAR_TOP with SINGLE_TOP reuses an existing MainMenuActivity and drops every activity
+        // CLEAR_TOP with SINGLE_TOP reuses an existing HomeActivity and drops every activity
         // above it, this one included.
-        Intent intent = new Intent(PrivacyActivity.this, MainMenuActivity.class);
+        Intent intent = new Intent(PrivacyActivity.this, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         safeStartActivity(this, intent);
     }

@@ -37,8 +37,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progressBar);
         // Without a connection no request is made, and the progress bar and WebView keep the
         // visibility the layout gives them.
-        if (HttpHelper.isConnected(PrivacyPolicyActivity.this)) {
-            new PrivacyPolicyActivity.LoadPrivacyPolicyTask().execute(ApiKeyProvider.get().getApiKey(26) + ApiKeyProvider.get().getApiKey(34));
+        if (HttpHelper.isNetworkAvailable(PrivacyPolicyActivity.this)) {
+            new PrivacyPolicyActivity.LoadPrivacyPolicyTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(34));
         }
     }
 
@@ -75,7 +75,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            return HttpHelper.request(params[0]);
+            return HttpHelper.getResponse(params[0]);
         }
 
         @Override

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.core.util.HttpHelper;
 
@@ -61,21 +61,21 @@ public class ReportErrorActivity extends AppCompatActivity {
         getPackageName();
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        com.bumptech.glide.b
-                .u(ReportErrorActivity.this)
-                .q("https://" + imageUrl)
-                .f(j_2.a_4)
-                .q0(imageView);
+        com.bumptech.glide.Glide
+                .with(ReportErrorActivity.this)
+                .load("https://" + imageUrl)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(imageView);
 
         submitButton.setOnClickListener(view -> {
             String text = reportInput.getText().toString();
             // Empty text or no connection sends nothing and gives the user no message.
             if (!text.isEmpty()) {
-                if (HttpHelper.hasConnection(getApplicationContext())) {
+                if (HttpHelper.isNetworkAvailable(getApplicationContext())) {
                     // The parts are concatenated in a fixed order: three keys, the server path,
                     // the report parameter, then the query pairs. The report text goes in exactly
                     // as typed.
-                    new SendReportTask().execute(ApiKeyProvider.get().getApiKey(1) + ApiKeyProvider.get().getApiKey(2) + ApiKeyProvider.get().getApiKey(25) + serverPath + ApiKeyProvider.reportParam + "&iddevice=" + deviceId + "&channel_id=" + channelId + "&textreport=" + text + "&pack=" + getApplication().getPackageName());
+                    new SendReportTask().execute(ApiKeyProvider.getInstance().getApiKey(1) + ApiKeyProvider.getInstance().getApiKey(2) + ApiKeyProvider.getInstance().getApiKey(25) + serverPath + ApiKeyProvider.reportParam + "&iddevice=" + deviceId + "&channel_id=" + channelId + "&textreport=" + text + "&pack=" + getApplication().getPackageName());
                 }
             }
         });
@@ -107,7 +107,7 @@ public class ReportErrorActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            return HttpHelper.request(params[0]);
+            return HttpHelper.getResponse(params[0]);
         }
 
         @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.adapter.TvShowPosterAdapter;
-import app.core.model.Movie2;
+import app.model.Movie2;
 import app.core.util.HttpHelper;
 import app.core.util.SpacingItemDecoration;
 
@@ -50,17 +50,17 @@ public class SearchResultActivity extends AppCompatActivity {
         notFoundLayout = findViewById(R.id.lyt_not_found);
         shimmerLayout = findViewById(R.id.shimmersearch);
         movieList = findViewById(R.id.vertical_courses_list);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         movieList.setHasFixedSize(true);
         movieList.setLayoutManager(new GridLayoutManager(this, 3));
         SpacingItemDecoration spacingFirstItem = new SpacingItemDecoration(this, R.dimen.item_offset);
         movieList.addItemDecoration(spacingFirstItem);
         // Without a connection no task runs, and the shimmer, grid and not-found views keep the
         // visibility the layout gives them.
-        if (HttpHelper.isConnected(SearchResultActivity.this)) {
+        if (HttpHelper.isNetworkAvailable(SearchResultActivity.this)) {
             // The query is appended right after the second key with no separator. Unlike the
             // credit screen, no "pack" parameter is added.
-            new SearchResultActivity.LoadSearchResultsTask().execute(ApiKeyProvider.get().getApiKey(26) + ApiKeyProvider.get().getApiKey(32) + searchQuery);
+            new SearchResultActivity.LoadSearchResultsTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(32) + searchQuery);
         }
     }
 
@@ -102,7 +102,7 @@ public class SearchResultActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(String... params) {
-            return HttpHelper.request(params[0]);
+            return HttpHelper.getResponse(params[0]);
         }
 
         @Override

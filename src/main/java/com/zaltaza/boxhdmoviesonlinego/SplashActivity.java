@@ -18,10 +18,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.safedk.android.utils.Logger;
 
-import f.a.a.a.j0.s.f_2;
-import f.a.a.a.q0.h.h_2;
-import f.a.a.a.q0.h.k;
-import f.a.a.a.s;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 import app.db.SchemaDatabase;
 import app.db.TypeDatabase;
@@ -95,8 +96,7 @@ public class SplashActivity extends AppCompatActivity {
      * stack so Back cannot return to it.
      */
     private void openNextScreen() {
-        AdManager.initialize(this);
-        AdManager.loadAds(this);
+        AdHelper.loadAd(this);
         safeStartActivity(this, new Intent(getApplicationContext(), HomeActivity.class));
         finish();
     }
@@ -107,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
      * check.
      */
     private void checkNetwork(Context context) {
-        if (NetworkChecker.isConnected(this)) {
+        if (HttpHelper.isNetworkAvailable(this)) {
 
             // Names of the interfaces that are up, e.g. [wlan0, tun0]. A failure while listing
             // leaves the list partial or empty, and an empty list counts as no tunnel.
@@ -131,7 +131,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (HttpHelper.isNetworkAvailable(this)) {
                     // The ads and popup requests run side by side, and their completion order is
                     // not fixed. The ads result goes to the local database, and the popup result
-                    // opens ContentActivity.
+                    // opens HomeActivity.
                     new AdsTask().execute(ApiKeyProvider.getInstance().getApiKey(1) + ApiKeyProvider.getInstance().getApiKey(2) + ApiKeyProvider.getInstance().getApiKey(6) + apiToken + ApiKeyProvider.suffix);
                 }
                 if (HttpHelper.isNetworkAvailable(this)) {
@@ -201,8 +201,7 @@ public class SplashActivity extends AppCompatActivity {
                 bannerUrl = menuItem.getString("urlbanner");
                 facebookLink = menuItem.getString("fb");
 
-                AdManager.initialize(SplashActivity.this);
-                AdManager.loadAds(SplashActivity.this);
+                AdHelper.loadAd(SplashActivity.this);
                 openNextScreen();
 
             } catch (JSONException e) {
@@ -247,7 +246,7 @@ public class SplashActivity extends AppCompatActivity {
                 // depends on which response parsed last.
                 messageBody = root.getString("isipesan");
                 rateText = root.getString("textrate");
-                safeStartActivity(SplashActivity.this, new Intent(getApplicationContext(), ContentActivity.class));
+                safeStartActivity(SplashActivity.this, new Intent(getApplicationContext(), HomeActivity.class));
                 finish();
 
             } catch (JSONException e) {
@@ -305,11 +304,10 @@ public class SplashActivity extends AppCompatActivity {
 
                 // This sits outside the try, so ad setup still runs after a JSON failure as long
                 // as the body was non-empty.
-                ContentActivity.initAds(SplashActivity.this);
-                ContentActivity.loadAds(SplashActivity.this);
+                AdHelper.loadAd(SplashActivity.this);
 
             } else {
-                g.a.a.e_2.b(SplashActivity.this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
+                Toast.makeText(SplashActivity.this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -365,11 +363,11 @@ public class SplashActivity extends AppCompatActivity {
         protected JSONObject doInBackground(String... params) {
 
             try {
-                h_2 httpClient = new k();
+                HttpClient httpClient = new DefaultHttpClient();
                 String BASE_URL = ApiKeyProvider.getInstance().getApiKey(1);
-                f.a.a.a.j0.s.f_2 httpGet = new f_2(BASE_URL);
-                s httpResponse = httpClient.m(httpGet);
-                int statusCode = httpResponse.m().b();
+                HttpGet httpGet = new HttpGet(BASE_URL);
+                HttpResponse httpResponse = httpClient.execute(httpGet);
+                int statusCode = httpResponse.getStatusLine().getStatusCode();
                 if (statusCode != 200) {
                     String err = "Error " + statusCode + " for URL " + BASE_URL;
                     Log.w(getClass().getSimpleName(), err);
@@ -379,11 +377,11 @@ public class SplashActivity extends AppCompatActivity {
                     String allow = "Allow " + statusCode + " for URL " + BASE_URL;
                     Log.w(getClass().getSimpleName(), allow);
                     checkNetwork(SplashActivity.this);
-                    inputStream = httpResponse.b().e();
+                    inputStream = httpResponse.getEntity().getContent();
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-            } catch (f.a.a.a.j0.f_2 e) {
+            } catch (ClientProtocolException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 Log.d("IO", e.getMessage().toString());
