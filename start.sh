@@ -3,7 +3,8 @@
 # SplashActivity (AppLauncher), which prints each screen and saves target/screen.png.
 set -euo pipefail
 cd "$(dirname "$0")"
-python3 stubs/backend/server.py --port 18080 > target-backend.log 2>&1 &
+mkdir -p target
+python3 stubs/backend/server.py --port 18080 > target/backend.log 2>&1 &
 backend=$!
 trap 'kill $backend' EXIT
 sleep 1

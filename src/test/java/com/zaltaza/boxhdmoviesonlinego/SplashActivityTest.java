@@ -10,6 +10,8 @@ import android.content.Intent;
 
 import app.db.TypeDatabase;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,15 @@ public class SplashActivityTest {
     private static Intent nextScreen(SplashActivity splash) {
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    private static void assertStaysOnSplash() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
     }
 
     @Test
@@ -54,23 +65,13 @@ public class SplashActivityTest {
     public void settingsForAnotherPackageLeaveTheSplashOnScreen() throws Exception {
         try (Backend backend = new Backend("\"probe_status\": 200", "\"probe_status\": 503",
                 "\"package\": \"com.zaltaza.boxhdmoviesonlinego\"", "\"package\": \"other\"")) {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-            Thread.sleep(1500);
-            ShadowLooper.idleMainLooper();
-            assertNull(shadowOf(splash).getNextStartedActivity());
-            assertFalse(splash.isFinishing());
+            assertStaysOnSplash();
         }
     }
 
     @Test
     public void noAnswerLeavesTheSplashOnScreen() throws Exception {
         Backend.unreachable();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
-        Thread.sleep(1500);
-        ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(splash).getNextStartedActivity());
-        assertFalse(splash.isFinishing());
+        assertStaysOnSplash();
     }
 }
