@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltaza.boxhdmoviesonlinego.AdHelper;
+import com.zaltaza.boxhdmoviesonlinego.Backend;
 import com.zaltaza.boxhdmoviesonlinego.CategoryActivity;
 import com.zaltaza.boxhdmoviesonlinego.ChannelActivity;
 import com.zaltaza.boxhdmoviesonlinego.CreditMoviesActivity;
@@ -122,6 +123,8 @@ public class AdaptersTest {
     public void movieRowTogglesTheFavouriteAndOpensDetails() {
         View row = firstRow(new MovieAdapter(activity, list(movie2())));
         assertEquals("Night Harbor", text(row, R.id.title_video));
+        ImageView cover = row.findViewById(R.id.image_cover);
+        Backend.waitFor(() -> cover.getDrawable() != null);
         ImageView favourite = row.findViewById(R.id.imagefavo);
         assertEquals(R.drawable.ic_favorite_off, shadowOf(favourite.getDrawable()).getCreatedFromResId());
 
