@@ -1,11 +1,5 @@
 package app.model;
 
-/** A video: its title and video id. */
-public class Video {
-    private String title, videoId;
-
-    public String getTitle() { return title; }
-    public void setTitle(String title) { this.title = title; }
-    public String getVideoId() { return videoId; }
-    public void setVideoId(String videoId) { this.videoId = videoId; }
+/** A video of a title: the same title and video id as a clip, listed by VideoAdapter. */
+public class Video extends Clip {
 }
