@@ -27,8 +27,9 @@ public class HttpHelper {
 
     /**
      * Sends a GET and returns the body as UTF-8 text, or an empty text on any failure or a status
-     * other than 200, which every caller treats as no answer. Callers append text that people type (a search, a report), so characters that a
-     * URL cannot carry, such as spaces, are encoded here and the text arrives intact.
+     * other than 200, which every caller treats as no answer. Callers append text that people type
+     * (a search, a report), so characters that a URL cannot carry, such as spaces, are encoded here
+     * and the text arrives intact.
      */
     public static String getResponse(String url) {
         HttpURLConnection connection = null;
