@@ -145,12 +145,15 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
 
         holder.detailButton.setOnClickListener(v -> {
             // The ad path runs only when playStatus is "ada" and adsStatus is "applovin".
-            // AdLaunchCallback then opens the movie once the ad closes or fails.
+            // AdLaunchCallback then opens the movie once the ad closes or fails. Otherwise the movie
+            // opens at once.
             if(SplashActivity.playStatus.equals("ada")) {
                 if (SplashActivity.adsStatus.equals("applovin")) {
                     setAdListener(new AdLaunchCallback(MovieAdapter.this, movie));
                     AdHelper.showAd(context, adListener);
 
+                } else {
+                    openMovie(context, movie);
                 }
             } else {
                 openMovie(context, movie);

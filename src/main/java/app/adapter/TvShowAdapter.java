@@ -76,6 +76,8 @@ public class TvShowAdapter extends RecyclerView.Adapter<TvShowAdapter.TvShowView
                 if (SplashActivity.adsStatus.equals("applovin")) {
                     setAdListener(new TvShowAdLauncher(this, model));
                     AdHelper.showAd(context, adListener);
+                } else {
+                    launchDetail(context, model);
                 }
             } else {
                 // With any other playStatus, details open at once with no ad.

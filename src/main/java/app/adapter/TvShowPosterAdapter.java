@@ -87,6 +87,8 @@ public class TvShowPosterAdapter extends RecyclerView.Adapter<TvShowPosterAdapte
                 if (SplashActivity.adsStatus.equals("applovin")) {
                     setAdListener(new PosterAdLauncher(this, model));
                     AdHelper.showAd(context, adListener);
+                } else {
+                    launchDetail(context, model);
                 }
             } else {
                 // With any other playStatus, details open at once with no ad.

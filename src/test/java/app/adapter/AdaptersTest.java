@@ -152,7 +152,7 @@ public class AdaptersTest {
             assertOpens(MovieDetailActivity2.class, tap(row.findViewById(R.id.detailMovie)), "Id", "12");
         }
         SplashActivity.adsStatus = "other";
-        assertNull(tap(row.findViewById(R.id.detailMovie)));
+        assertOpens(MovieDetailActivity2.class, tap(row.findViewById(R.id.detailMovie)), "Id", "12");
     }
 
     @Test
@@ -171,6 +171,8 @@ public class AdaptersTest {
                 adsOn(adLoaded);
                 assertOpens(MovieDetailActivity2.class, tap(row), "Id", "12");
             }
+            SplashActivity.adsStatus = "other";
+            assertOpens(MovieDetailActivity2.class, tap(row), "Id", "12");
         }
     }
 
