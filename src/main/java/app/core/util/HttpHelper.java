@@ -8,7 +8,6 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 
 /**
@@ -27,17 +26,13 @@ public class HttpHelper {
 
     /**
      * Sends a GET and returns the body as UTF-8 text, or an empty text on any failure or a status
-     * other than 200, which every caller treats as no answer. Callers append text that people type
-     * (a search, a report), so characters that a URL cannot carry, such as spaces, are encoded here
-     * and the text arrives intact.
+     * other than 200, which every caller treats as no answer. Callers encode the text that people
+     * type (a search, a report) before they append it.
      */
     public static String getResponse(String url) {
         HttpURLConnection connection = null;
         try {
-            URL raw = new URL(url);
-            URI uri = new URI(raw.getProtocol(), raw.getUserInfo(), raw.getHost(), raw.getPort(),
-                    raw.getPath(), raw.getQuery(), raw.getRef());
-            connection = (HttpURLConnection) new URL(uri.toASCIIString()).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return "";

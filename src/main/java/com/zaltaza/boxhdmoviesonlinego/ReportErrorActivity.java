@@ -2,6 +2,7 @@ package com.zaltaza.boxhdmoviesonlinego;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -73,9 +74,9 @@ public class ReportErrorActivity extends AppCompatActivity {
             if (!text.isEmpty()) {
                 if (HttpHelper.isNetworkAvailable(getApplicationContext())) {
                     // The parts are concatenated in a fixed order: three keys, the server path,
-                    // the report parameter, then the query pairs. The report text goes in exactly
-                    // as typed.
-                    new SendReportTask().execute(ApiKeyProvider.getInstance().getApiKey(1) + ApiKeyProvider.getInstance().getApiKey(2) + ApiKeyProvider.getInstance().getApiKey(25) + serverPath + ApiKeyProvider.reportParam + "&iddevice=" + deviceId + "&channel_id=" + channelId + "&textreport=" + text + "&pack=" + getApplication().getPackageName());
+                    // the report parameter, then the query pairs. The report text is encoded, so it
+                    // arrives as typed.
+                    new SendReportTask().execute(ApiKeyProvider.getInstance().getApiKey(1) + ApiKeyProvider.getInstance().getApiKey(2) + ApiKeyProvider.getInstance().getApiKey(25) + serverPath + ApiKeyProvider.reportParam + "&iddevice=" + deviceId + "&channel_id=" + channelId + "&textreport=" + Uri.encode(text) + "&pack=" + getApplication().getPackageName());
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.zaltaza.boxhdmoviesonlinego;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -58,9 +59,9 @@ public class SearchResultActivity extends AppCompatActivity {
         // Without a connection no task runs, and the shimmer, grid and not-found views keep the
         // visibility the layout gives them.
         if (HttpHelper.isNetworkAvailable(SearchResultActivity.this)) {
-            // The query is appended right after the second key with no separator. Unlike the
-            // credit screen, no "pack" parameter is added.
-            new SearchResultActivity.LoadSearchResultsTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(32) + searchQuery);
+            // The encoded query is appended right after the second key with no separator. Unlike
+            // the credit screen, no "pack" parameter is added.
+            new SearchResultActivity.LoadSearchResultsTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(32) + Uri.encode(searchQuery));
         }
     }
 

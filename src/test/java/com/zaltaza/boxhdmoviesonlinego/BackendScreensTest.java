@@ -78,8 +78,9 @@ public class BackendScreensTest {
 
     @Test
     public void searchSendsSeveralWordsIntact() throws Exception {
-        backend = new Backend();
+        backend = new Backend("Cold Ledger", "Cold & Ledger #2");
         assertEquals("Harbor Lights", titles(open(SearchResultActivity.class, "search", "harbor lights")));
+        assertEquals("Cold & Ledger #2", titles(open(SearchResultActivity.class, "search", "& ledger #2")));
         assertEquals("Night Harbor, Harbor Lights", titles(open(SearchResultActivity.class, "search", "Harbor")));
         SearchResultActivity none = open(SearchResultActivity.class, "search", "no such title");
         assertEquals("", titles(none));
@@ -148,11 +149,11 @@ public class BackendScreensTest {
     @Test
     public void reportIsStoredAndClosesTheScreen() throws Exception {
         backend = new Backend();
-        ReportErrorActivity screen = report("It stops after ten seconds");
+        ReportErrorActivity screen = report("It stops after 10 s & skips #2 + 3");
         assertEquals("Report Error News", screen.getTitle().toString());
         waitFor(screen::isFinishing);
         JSONObject stored = new JSONObject(new String(Files.readAllBytes(backend.reports.toPath())).trim());
-        assertEquals("It stops after ten seconds", stored.getString("textreport"));
+        assertEquals("It stops after 10 s & skips #2 + 3", stored.getString("textreport"));
         assertEquals("3", stored.getString("channel_id"));
         assertEquals(screen.getPackageName(), stored.getString("pack"));
         assertEquals(String.valueOf(ReportErrorActivity.deviceId), stored.getString("iddevice"));
