@@ -179,8 +179,8 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        // When the bar gains focus while it still shows the home label, the label is replaced so
-        // typing starts from the default text.
+        // When the bar gains focus while it still shows the home label, the label is cleared so
+        // typing starts from an empty bar.
         searchBar.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
@@ -206,12 +206,12 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * An empty argument is replaced by the home label string, so clearing the bar shows that label
-     * rather than blank text.
+     * The home label counts as empty text, and empty text hides the clear button and focuses the
+     * bar.
      */
     private void setSearchText(String search) {
-        if (search.equals(""))
-            search = getResources().getString(R.string.home);
+        if (search.equals(getResources().getString(R.string.home)))
+            search = "";
 
         if (search.equals("")) {
             clearSearchButton.setVisibility(View.INVISIBLE);

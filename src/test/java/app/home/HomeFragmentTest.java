@@ -141,7 +141,12 @@ public class HomeFragmentTest {
         assertEquals(null, shadowOf(home).getNextStartedActivity());
 
         view(R.id.knyhsuuwawyx).performClick();
-        assertEquals(home.getString(R.string.home), bar.getText().toString());
+        assertEquals("", bar.getText().toString());
+        assertEquals(View.INVISIBLE, view(R.id.knyhsuuwawyx).getVisibility());
+        bar.setText(home.getString(R.string.home));
+        bar.clearFocus();
+        bar.requestFocus();
+        assertEquals("", bar.getText().toString());
 
         view(R.id.rcllmdtgmcbg).performClick();
         assertEquals(BrowseActivity.class.getName(), nextScreen());
