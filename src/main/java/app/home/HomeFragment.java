@@ -78,6 +78,7 @@ public class HomeFragment extends Fragment {
     MovieCatalogDatabase database;
     GenreAdapter genreAdapter;
     private Dialog ratingDialog;
+    private AsyncTask<String, Void, String> fetchTask;
 
     TextView bannerText;
     Button bannerButton;
@@ -528,9 +529,19 @@ public class HomeFragment extends Fragment {
         // stays hidden.
         if (HttpHelper.isNetworkAvailable(getActivity()))
 
-            new FetchHomeDataTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(28));
+            fetchTask = new FetchHomeDataTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(28));
 
         return view;
+    }
+
+    /**
+     * A fetch still waiting or running for this view is cancelled, so it fills neither the next
+     * view's lists nor its rows; the next view starts its own fetch.
+     */
+    @Override
+    public void onDestroyView() {
+        if (fetchTask != null) fetchTask.cancel(false);
+        super.onDestroyView();
     }
 
     /**
@@ -583,6 +594,7 @@ public class HomeFragment extends Fragment {
             // The raw response is returned unchanged at the end. onPostExecute therefore judges
             // success by whether a body arrived, not by whether parsing worked.
             String s = HttpHelper.getResponse(strings[0]);
+            if (isCancelled()) return s;
             try {
 
                 // Every section sits under this one top-level object. Each getJSONArray or get

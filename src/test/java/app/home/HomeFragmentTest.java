@@ -29,6 +29,9 @@ import com.zaltaza.boxhdmoviesonlinego.SplashActivity;
 
 import app.db.MovieCatalogDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home screen against the backend stand-in: rows, my list, search, banner and rating. */
@@ -109,6 +113,17 @@ public class HomeFragmentTest {
         assertEquals(3, genres.getAdapter().getItemCount());
         TextView firstGenre = genres.getChildAt(0).findViewById(R.id.text);
         assertEquals("# Action", firstGenre.getText().toString());
+    }
+
+    @Test
+    public void aNewViewWhileTheFetchIsPendingListsEachTitleOnce() {
+        List<Runnable> pending = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(pending::add);
+        open();
+        home = controller.recreate().get();
+        pending.forEach(Runnable::run);
+        waitFor(() -> rowCount(R.id.rv_trending) >= 0);
+        assertEquals(3, rowCount(R.id.rv_latest));
     }
 
     @Test
