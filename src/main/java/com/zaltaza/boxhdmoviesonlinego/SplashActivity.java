@@ -384,13 +384,12 @@ public class SplashActivity extends AppCompatActivity {
             } catch (ClientProtocolException e) {
                 e.printStackTrace();
             } catch (IOException e) {
-                Log.d("IO", e.getMessage().toString());
+                Log.d("IO", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
-            try {
-                // The body is decoded as ISO-8859-1 and each line gets a trailing newline. If no
-                // stream was obtained above, the exception is logged and responseBody stays empty.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+            // The body is decoded as ISO-8859-1 and each line gets a trailing newline. If no
+            // stream was obtained above, the exception is logged and responseBody stays empty.
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8)) {
                 StringBuilder sb = new StringBuilder();
                 String line = null;
                 while ((line = reader.readLine()) != null) {
