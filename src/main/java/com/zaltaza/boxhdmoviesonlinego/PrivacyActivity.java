@@ -36,7 +36,7 @@ public class PrivacyActivity extends AppCompatActivity {
     public static String apiToken;
 
     private void loadPolicyHtml() {
-        // policyText is inserted as raw markup. If no policy was parsed, string concatenation
+        // policyText is inserted as raw markup. If the list held no policy, string concatenation
         // writes the text "null" into the page.
         String html = "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///assets/fonts/custom.ttf\")}body{font-family: MyFont;color: #fff;text-align:justify}</style></head><body bgcolor=\"#050505\"><body>" + policyText + "</body></html>";
         webView.loadDataWithBaseURL(null, html, "text/html;charset=UTF-8", "utf-8", null);
@@ -128,6 +128,8 @@ public class PrivacyActivity extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showToast(getString(R.string.nodata));
+                return;
             }
             // display policy
             loadPolicyHtml();

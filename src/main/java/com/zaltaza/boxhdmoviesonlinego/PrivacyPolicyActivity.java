@@ -57,8 +57,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     }
 
     private void renderPolicy() {
-        // policyText goes into the body as raw HTML. If parsing failed before it was assigned, it
-        // is still null, and string concatenation puts the word "null" on the page.
+        // policyText goes into the body as raw HTML. If the list held no policy, it is still
+        // null, and string concatenation puts the word "null" on the page.
         String html = "<html><head><style type=\"text/css\">@font-face {font-family: MyFont;src: url(\"file:///font/proximanova_bold_webfont.ttf\")}body{font-family: MyFont;color: #050505;text-align:justify}</style></head><body bgcolor=\"#fff\">" + policyText + "</body></html>";
         webView.loadDataWithBaseURL(null, html, "text/html;charset=UTF-8", "utf-8", null);
     }
@@ -104,6 +104,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                showToast("No Data");
+                return;
             }
             PrivacyPolicyActivity.this.renderPolicy();
         }
