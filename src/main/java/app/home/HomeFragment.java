@@ -99,7 +99,7 @@ public class HomeFragment extends Fragment {
         String searchText = searchBar.getText().toString();
         Intent intent = new Intent(getContext(), SearchResultActivity.class);
         intent.putExtra("search", searchText);
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(this, intent);
+        startActivitySafely(this, intent);
     }
 
     /**
@@ -162,7 +162,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getContext(), BrowseActivity.class);
-                safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(HomeFragment.this, intent);
+                startActivitySafely(HomeFragment.this, intent);
             }
         });
 
@@ -275,9 +275,9 @@ public class HomeFragment extends Fragment {
                     String packageName = getActivity().getPackageName();
 
                     try {
-                        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(HomeFragment.this, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        startActivitySafely(HomeFragment.this, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException unused) {
-                        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(HomeFragment.this, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+                        startActivitySafely(HomeFragment.this, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                     }
                     ratingDialog.dismiss();
                 } else {
@@ -504,7 +504,7 @@ public class HomeFragment extends Fragment {
         if (SplashActivity.linkStatus.equals("rating")) {
             bannerButton.setOnClickListener(v -> showRatingDialog(true));
         } else {
-            bannerButton.setOnClickListener(v -> safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(HomeFragment.this, new Intent("android.intent.action.VIEW", Uri.parse(SplashActivity.bannerUrl))));
+            bannerButton.setOnClickListener(v -> startActivitySafely(HomeFragment.this, new Intent("android.intent.action.VIEW", Uri.parse(SplashActivity.bannerUrl))));
         }
 
 
@@ -513,7 +513,7 @@ public class HomeFragment extends Fragment {
 
         latestLayout.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), LatestActivity.class);
-            safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(HomeFragment.this, intent);
+            startActivitySafely(HomeFragment.this, intent);
         });
 
         // The "my list" row is filled from the local database right away, independent of the
@@ -572,7 +572,7 @@ public class HomeFragment extends Fragment {
      * goes straight to Fragment.startActivity, so ActivityNotFoundException still reaches the
      * caller.
      */
-    public static void safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(Fragment fragment, Intent intent) {
+    public static void startActivitySafely(Fragment fragment, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
