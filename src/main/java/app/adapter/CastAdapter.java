@@ -76,10 +76,10 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
 
         CastViewHolder(View view) {
             super(view);
-            profileImage = (ImageView) view.findViewById(R.id.profile_image);
-            nameText = (TextView) view.findViewById(R.id.txtname);
-            LinearLayout root = (LinearLayout) view.findViewById(R.id.rootLayout);
-            characterText = (TextView) view.findViewById(R.id.txtchar);
+            profileImage = view.findViewById(R.id.profile_image);
+            nameText = view.findViewById(R.id.txtname);
+            LinearLayout root = view.findViewById(R.id.rootLayout);
+            characterText = view.findViewById(R.id.txtchar);
 
         }
 

@@ -85,10 +85,10 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
 
         CreditViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.profile_image);
-            titleText = (TextView) view.findViewById(R.id.txtname);
-            rootLayout = (LinearLayout) view.findViewById(R.id.rootLayout);
-            TextView mCharText = (TextView) view.findViewById(R.id.textYear);
+            imageView = view.findViewById(R.id.profile_image);
+            titleText = view.findViewById(R.id.txtname);
+            rootLayout = view.findViewById(R.id.rootLayout);
+            TextView mCharText = view.findViewById(R.id.textYear);
         }
 
     }

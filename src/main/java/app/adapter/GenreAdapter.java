@@ -79,8 +79,8 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
 
         public GenreViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.text);
-            LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.rootLayout);
+            textView = view.findViewById(R.id.text);
+            LinearLayout rootLayout = view.findViewById(R.id.rootLayout);
             cardView = view.findViewById(R.id.card_view);
         }
 

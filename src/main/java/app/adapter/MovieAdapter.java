@@ -97,7 +97,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
 
         // The favorites key is the id's plain decimal form. It is the same value stored under "id"
         // on insert, so lookup and delete hit the stored row.
-        String id = Integer.toString(Integer.valueOf(movie.getId()));
+        String id = Integer.toString(movie.getId());
 
         if (favoritesDb.hasCatalog(id)) {
             holder.favoriteIcon.setImageResource(R.drawable.ic_favorite_on);
@@ -117,7 +117,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
                 Toast.makeText(context, R.string.mylist_remove, Toast.LENGTH_SHORT).show();
             } else {
                 // The row is a snapshot of the movie's fields at the moment of the tap.
-                values.put("id", Integer.valueOf(movie.getId()));
+                values.put("id", movie.getId());
                 values.put("title", movie.getTitle());
                 values.put("year", movie.getYear());
                 values.put("actors", movie.getActors());

@@ -116,11 +116,11 @@ public class TvShowAdapter extends RecyclerView.Adapter<TvShowAdapter.TvShowView
 
         TvShowViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            rootLayout = (LinearLayout) view.findViewById(R.id.rootLayout);
-            nameText = (TextView) view.findViewById(R.id.textName);
-            yearText = (TextView) view.findViewById(R.id.textYear);
-            ratingText = (TextView) view.findViewById(R.id.rating);
+            imageView = view.findViewById(R.id.image);
+            rootLayout = view.findViewById(R.id.rootLayout);
+            nameText = view.findViewById(R.id.textName);
+            yearText = view.findViewById(R.id.textYear);
+            ratingText = view.findViewById(R.id.rating);
         }
 
     }

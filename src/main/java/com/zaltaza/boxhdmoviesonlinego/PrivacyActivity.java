@@ -61,7 +61,7 @@ public class PrivacyActivity extends AppCompatActivity {
         setContentView(R.layout.utfdaqfxpft);
         apiToken = ApiKeyProvider.token;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.menu_privacy));
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

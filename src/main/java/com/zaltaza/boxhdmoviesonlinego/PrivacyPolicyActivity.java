@@ -33,7 +33,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Privacy Police");
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         progressBar = findViewById(R.id.progressBar);
         // Without a connection no request is made, and the progress bar and WebView keep the
         // visibility the layout gives them.
