@@ -129,7 +129,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
                 setAdListener(new ChannelAdCallback(ChannelAdapter.this, channel));
                 AdHelper.showAd(context, adListener);
             } else {
-                Toast.makeText(context, context.getString(R.string.conne_msg1), 0).show();
+                Toast.makeText(context, context.getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -230,14 +231,14 @@ public class HomeFragment extends Fragment {
     public void showRatingDialog(final boolean fromBanner) {
         Dialog dialog = new Dialog(getActivity(), R.style.Theme_Dialog);
         this.ratingDialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.ratingDialog.setCancelable(true);
         // A transparent window background lets the layout's own shape show. Clearing
         // FLAG_DIM_BEHIND below keeps the screen behind the dialog undimmed.
-        this.ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = this.ratingDialog.getWindow();
-        android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
-        getActivity().getWindow().setLayout(-1, -1);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        getActivity().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.flags &= (~WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -275,9 +276,9 @@ public class HomeFragment extends Fragment {
                     String packageName = getActivity().getPackageName();
 
                     try {
-                        startActivitySafely(HomeFragment.this, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                        startActivitySafely(HomeFragment.this, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                     } catch (ActivityNotFoundException unused) {
-                        startActivitySafely(HomeFragment.this, new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+                        startActivitySafely(HomeFragment.this, new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                     }
                     ratingDialog.dismiss();
                 } else {
@@ -504,7 +505,7 @@ public class HomeFragment extends Fragment {
         if (SplashActivity.linkStatus.equals("rating")) {
             bannerButton.setOnClickListener(v -> showRatingDialog(true));
         } else {
-            bannerButton.setOnClickListener(v -> startActivitySafely(HomeFragment.this, new Intent("android.intent.action.VIEW", Uri.parse(SplashActivity.bannerUrl))));
+            bannerButton.setOnClickListener(v -> startActivitySafely(HomeFragment.this, new Intent(Intent.ACTION_VIEW, Uri.parse(SplashActivity.bannerUrl))));
         }
 
 

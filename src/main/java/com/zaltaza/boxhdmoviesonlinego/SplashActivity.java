@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.safedk.android.utils.Logger;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -368,7 +369,7 @@ public class SplashActivity extends AppCompatActivity {
                 HttpGet httpGet = new HttpGet(BASE_URL);
                 HttpResponse httpResponse = httpClient.execute(httpGet);
                 int statusCode = httpResponse.getStatusLine().getStatusCode();
-                if (statusCode != 200) {
+                if (statusCode != HttpStatus.SC_OK) {
                     String err = "Error " + statusCode + " for URL " + BASE_URL;
                     Log.w(getClass().getSimpleName(), err);
                     new SettingsTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(27) + getApplication().getPackageName());
