@@ -56,10 +56,8 @@ public class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastViewHolder
 
     @Override
     public CastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView;
-
-        mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cast,parent,false);
-        return new CastViewHolder(mView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cast,parent,false);
+        return new CastViewHolder(view);
 
     }
 

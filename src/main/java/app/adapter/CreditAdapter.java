@@ -59,9 +59,8 @@ public class CreditAdapter extends RecyclerView.Adapter<CreditAdapter.CreditView
 
     @Override
     public CreditAdapter.CreditViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView;
-        mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_credit, parent, false);
-        return new CreditViewHolder(mView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_credit, parent, false);
+        return new CreditViewHolder(view);
     }
 
     @Override

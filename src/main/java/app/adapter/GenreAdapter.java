@@ -55,8 +55,8 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.GenreViewHol
 
     @Override
     public GenreAdapter.GenreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_genre, parent, false);
-        return new GenreViewHolder(mView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_genre, parent, false);
+        return new GenreViewHolder(view);
     }
 
     @Override

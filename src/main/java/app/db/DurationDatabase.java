@@ -23,8 +23,7 @@ public class DurationDatabase extends SQLiteOpenHelper {
 
     public long insertRow(String tableName, ContentValues values, String null_column_if_empty) {
         SQLiteDatabase db = getWritableDatabase();
-        long row_id = db.insert(tableName, null_column_if_empty, values);
-        return row_id;
+        return db.insert(tableName, null_column_if_empty, values);
     }
 
     /**

@@ -25,8 +25,7 @@ public class MovieCatalogDatabase extends SQLiteOpenHelper {
      */
     public long insertRow(String tableName, ContentValues values, String null_column_if_empty) {
         SQLiteDatabase db = getWritableDatabase();
-        long row_id = db.insert(tableName, null_column_if_empty, values);
-        return row_id;
+        return db.insert(tableName, null_column_if_empty, values);
     }
 
     public ArrayList<Movie2> getAllCatalog() {

@@ -229,9 +229,8 @@ public class HomeFragment extends Fragment {
      * dismiss it. The fromBanner argument is not read here.
      */
     public void showRatingDialog(final boolean fromBanner) {
-        Dialog dialog = new Dialog(getActivity(), R.style.Theme_Dialog);
-        this.ratingDialog = dialog;
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.ratingDialog = new Dialog(getActivity(), R.style.Theme_Dialog);
+        this.ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.ratingDialog.setCancelable(true);
         // A transparent window background lets the layout's own shape show. Clearing
         // FLAG_DIM_BEHIND below keeps the screen behind the dialog undimmed.
@@ -386,7 +385,6 @@ public class HomeFragment extends Fragment {
         movieSerie1 = new ArrayList<>();
         movieSerie2 = new ArrayList<>();
         comedyMovies = new ArrayList<>();
-        new ArrayList<Movie2>();
         myListMovies = new ArrayList<>();
         crimeMovies = new ArrayList<>();
 
@@ -819,8 +817,7 @@ public class HomeFragment extends Fragment {
             super.onPostExecute(s);
             // A null or empty body leaves the shimmer showing and the data hidden. Any non-empty
             // body shows the data and binds adapters, even if parsing stopped early.
-            if (s == null || s.length() == 0) {
-            } else {
+            if (s != null && s.length() != 0) {
                 shimmerLayout.setVisibility(View.GONE);
                 dataLayout.setVisibility(View.VISIBLE);
                 setAdapters();

@@ -59,7 +59,6 @@ public class ReportErrorActivity extends AppCompatActivity {
         submitButton = findViewById(R.id.submitreport);
         reportInput = findViewById(R.id.edittextreport);
 
-        getPackageName();
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         com.bumptech.glide.Glide
