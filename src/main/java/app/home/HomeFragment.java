@@ -247,23 +247,23 @@ public class HomeFragment extends Fragment {
 
         AppCompatRatingBar appCompatRatingBar = this.ratingDialog.findViewById(R.id.AppCompatRatingBar_dialog_rating_app);
 
-        LinearLayout linearLayout2 = this.ratingDialog.findViewById(R.id.linear_layout_feedback);
+        LinearLayout feedbackLayout = this.ratingDialog.findViewById(R.id.linear_layout_feedback);
 
-        LinearLayout linearLayout = this.ratingDialog.findViewById(R.id.linear_layout_rate);
+        LinearLayout rateLayout = this.ratingDialog.findViewById(R.id.linear_layout_rate);
 
-        Button button2 = this.ratingDialog.findViewById(R.id.buttun_send_feedback);
-        Button button = this.ratingDialog.findViewById(R.id.button_later);
+        Button sendFeedbackButton = this.ratingDialog.findViewById(R.id.buttun_send_feedback);
+        Button laterButton = this.ratingDialog.findViewById(R.id.button_later);
         Button send = this.ratingDialog.findViewById(R.id.btnsubmit);
         Button cancel = this.ratingDialog.findViewById(R.id.button_cancel1);
 
         // Submit, later and cancel only close the dialog. Nothing typed into the feedback field is
         // read.
         send.setOnClickListener(view -> ratingDialog.dismiss());
-        button.setOnClickListener(view -> ratingDialog.dismiss());
+        laterButton.setOnClickListener(view -> ratingDialog.dismiss());
         cancel.setOnClickListener(view -> ratingDialog.dismiss());
 
         EditText editText = this.ratingDialog.findViewById(R.id.edit_text_feed_back);
-        button2.setOnClickListener(
+        sendFeedbackButton.setOnClickListener(
                 view -> Toast.makeText(getActivity(), "Thank you for submit your review", Toast.LENGTH_SHORT).show());
 
         // Only changes made by the user count, which ignores programmatic updates. Ratings above 3
@@ -281,8 +281,8 @@ public class HomeFragment extends Fragment {
                     }
                     ratingDialog.dismiss();
                 } else {
-                    linearLayout2.setVisibility(View.VISIBLE);
-                    linearLayout.setVisibility(View.GONE);
+                    feedbackLayout.setVisibility(View.VISIBLE);
+                    rateLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -599,10 +599,10 @@ public class HomeFragment extends Fragment {
                 // Every section sits under this one top-level object. Each getJSONArray or get
                 // call throws JSONException when a key is missing. Parsing then stops at that
                 // point: earlier sections keep their items and later ones stay empty.
-                JSONObject jSONObject = new JSONObject(s).getJSONObject("GTEMPAT");
+                JSONObject homeData = new JSONObject(s).getJSONObject("GTEMPAT");
 
                 //load category
-                JSONArray categoryArray = jSONObject.getJSONArray("categorylist");
+                JSONArray categoryArray = homeData.getJSONArray("categorylist");
                 for (int i = 0; i < categoryArray.length(); i++) {
                     JSONObject item = categoryArray.getJSONObject(i);
                     Category2 category = new Category2();
@@ -614,7 +614,7 @@ public class HomeFragment extends Fragment {
 
                 // load home
 
-                JSONArray boxMoviesArray = jSONObject.getJSONArray("boxmovies");
+                JSONArray boxMoviesArray = homeData.getJSONArray("boxmovies");
                 // Home items read image_backdrophome into setBackdropHome, unlike the other
                 // sections, which use image_backdrop.
                 for (int i = 0; i < boxMoviesArray.length(); i++) {
@@ -628,7 +628,7 @@ public class HomeFragment extends Fragment {
                 }
 
                 //load top 10
-                JSONArray topTenArray = jSONObject.getJSONArray("top10today");
+                JSONArray topTenArray = homeData.getJSONArray("top10today");
                 for (int i = 0; i < topTenArray.length(); i++) {
                     JSONObject item = topTenArray.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -641,7 +641,7 @@ public class HomeFragment extends Fragment {
 
                 //load movie series 1
 
-                JSONArray movieSerie1Array = jSONObject.getJSONArray("movieserie1");
+                JSONArray movieSerie1Array = homeData.getJSONArray("movieserie1");
                 for (int i = 0; i < movieSerie1Array.length(); i++) {
                     JSONObject item = movieSerie1Array.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -654,7 +654,7 @@ public class HomeFragment extends Fragment {
 
                 //load movie series 2
 
-                JSONArray movieSerie2Array = jSONObject.getJSONArray("movieserie2");
+                JSONArray movieSerie2Array = homeData.getJSONArray("movieserie2");
                 for (int i = 0; i < movieSerie2Array.length(); i++) {
                     JSONObject item = movieSerie2Array.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -667,7 +667,7 @@ public class HomeFragment extends Fragment {
 
                 //load action
 
-                JSONArray actionArray = jSONObject.getJSONArray("action");
+                JSONArray actionArray = homeData.getJSONArray("action");
                 // From this section on, each item also needs channel_title, imdbrating and year. A
                 // missing one aborts the rest of the parse.
                 for (int i = 0; i < actionArray.length(); i++) {
@@ -684,7 +684,7 @@ public class HomeFragment extends Fragment {
                 }
 
                 //load new channel
-                JSONArray newChannelsArray = jSONObject.getJSONArray("new_channels");
+                JSONArray newChannelsArray = homeData.getJSONArray("new_channels");
                 for (int i = 0; i < newChannelsArray.length(); i++) {
                     JSONObject item = newChannelsArray.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -699,7 +699,7 @@ public class HomeFragment extends Fragment {
                 }
 
                 //load most view all time
-                JSONArray mostWatchArray = jSONObject.getJSONArray("mostwatch_channels");
+                JSONArray mostWatchArray = homeData.getJSONArray("mostwatch_channels");
                 for (int i = 0; i < mostWatchArray.length(); i++) {
                     JSONObject item = mostWatchArray.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -716,7 +716,7 @@ public class HomeFragment extends Fragment {
 
                 // load romantic
 
-                JSONArray romanticArray = jSONObject.getJSONArray("romantic");
+                JSONArray romanticArray = homeData.getJSONArray("romantic");
                 for (int i = 0; i < romanticArray.length(); i++) {
                     JSONObject item = romanticArray.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -731,7 +731,7 @@ public class HomeFragment extends Fragment {
                 }
 
                 // load horor
-                JSONArray horrorArray = jSONObject.getJSONArray("horor");
+                JSONArray horrorArray = homeData.getJSONArray("horor");
                 for (int i = 0; i < horrorArray.length(); i++) {
                     JSONObject item = horrorArray.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -746,7 +746,7 @@ public class HomeFragment extends Fragment {
                 }
 
                 //load  drama
-                JSONArray dramaArray = jSONObject.getJSONArray("drama");
+                JSONArray dramaArray = homeData.getJSONArray("drama");
                 for (int i = 0; i < dramaArray.length(); i++) {
                     JSONObject item = dramaArray.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -762,7 +762,7 @@ public class HomeFragment extends Fragment {
 
                 // load fantasy
 
-                JSONArray fantasyArray = jSONObject.getJSONArray("fantasy");
+                JSONArray fantasyArray = homeData.getJSONArray("fantasy");
                 for (int i = 0; i < fantasyArray.length(); i++) {
                     JSONObject item = fantasyArray.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -778,7 +778,7 @@ public class HomeFragment extends Fragment {
 
                 //load comedy
 
-                JSONArray comedyArray = jSONObject.getJSONArray("comedy");
+                JSONArray comedyArray = homeData.getJSONArray("comedy");
                 for (int i = 0; i < comedyArray.length(); i++) {
                     JSONObject item = comedyArray.getJSONObject(i);
                     Movie2 movie = new Movie2();
@@ -792,7 +792,7 @@ public class HomeFragment extends Fragment {
                     comedyMovies.add(movie);
                 }
 
-                JSONArray crimeArray = jSONObject.getJSONArray("crime");
+                JSONArray crimeArray = homeData.getJSONArray("crime");
                 for (int i = 0; i < crimeArray.length(); i++) {
                     JSONObject item = crimeArray.getJSONObject(i);
                     Movie2 movie = new Movie2();

@@ -56,8 +56,8 @@ public class CreditMoviesActivity extends AppCompatActivity {
         shimmerLayout.startShimmer();
         movieList.setHasFixedSize(true);
         movieList.setLayoutManager(new GridLayoutManager(this, 3));
-        SpacingItemDecoration spacingFirstItem = new SpacingItemDecoration(this, R.dimen.item_offset);
-        movieList.addItemDecoration(spacingFirstItem);
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(this, R.dimen.item_offset);
+        movieList.addItemDecoration(itemDecoration);
         // Without a connection no task runs, and the shimmer, grid and not-found views keep the
         // visibility the layout gives them.
         if (HttpHelper.isNetworkAvailable(CreditMoviesActivity.this)) {
@@ -110,13 +110,13 @@ public class CreditMoviesActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String param1) {
-            super.onPostExecute(param1);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             setLoading(false);
 
             // On a null or empty body no adapter is attached, so the grid stays empty and only the
             // not-found view shows.
-            if (param1 == null || param1.length() == 0) {
+            if (result == null || result.length() == 0) {
                 notFoundLayout.setVisibility(View.VISIBLE);
                 return;
             }
@@ -125,7 +125,7 @@ public class CreditMoviesActivity extends AppCompatActivity {
             // but items added before it are kept and still shown, because refreshAdapter runs
             // after the catch.
             try {
-                JSONObject obj = new JSONObject(param1);
+                JSONObject obj = new JSONObject(result);
                 JSONArray jsonArray = obj.getJSONArray("GTEMPAT");
                 int index = 0;
                 while (index < jsonArray.length()) {

@@ -79,20 +79,20 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String param1) {
-            super.onPostExecute(param1);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             // The WebView is made visible before any content is loaded, so on an empty response it
             // stays blank behind the toast.
             progressBar.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
 
-            if (param1 == null || param1.length() == 0) {
+            if (result == null || result.length() == 0) {
                 showToast("No Data");
                 return;
             }
 
             try {
-                JSONObject obj = new JSONObject(param1);
+                JSONObject obj = new JSONObject(result);
                 JSONArray jsonArray = obj.getJSONArray("GTEMPAT");
                 int index = 0;
                 // Each element overwrites policyText, so only the last one's value is rendered.

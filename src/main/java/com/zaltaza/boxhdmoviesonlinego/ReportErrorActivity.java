@@ -111,20 +111,20 @@ public class ReportErrorActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String param1) {
-            super.onPostExecute(param1);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
             // The screen stays open after this toast, so the user can submit again.
-            if (param1 == null || param1.length() == 0) {
+            if (result == null || result.length() == 0) {
                 Toast.makeText(ReportErrorActivity.this, "No Data Result", Toast.LENGTH_SHORT).show();
                 return;
             }
             // Any body that parses as a JSON object counts as success and closes the screen; its
             // content is not read. A non-JSON body leaves the screen open with no message.
             try {
-                JSONObject obj = new JSONObject(param1);
+                new JSONObject(result);
                 ReportErrorActivity.this.finish();
             } catch (JSONException e) {
                 e.printStackTrace();

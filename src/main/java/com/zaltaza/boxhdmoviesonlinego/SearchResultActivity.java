@@ -54,8 +54,8 @@ public class SearchResultActivity extends AppCompatActivity {
         shimmerLayout.startShimmer();
         movieList.setHasFixedSize(true);
         movieList.setLayoutManager(new GridLayoutManager(this, 3));
-        SpacingItemDecoration spacingFirstItem = new SpacingItemDecoration(this, R.dimen.item_offset);
-        movieList.addItemDecoration(spacingFirstItem);
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(this, R.dimen.item_offset);
+        movieList.addItemDecoration(itemDecoration);
         // Without a connection no task runs, and the shimmer, grid and not-found views keep the
         // visibility the layout gives them.
         if (HttpHelper.isNetworkAvailable(SearchResultActivity.this)) {
@@ -107,12 +107,12 @@ public class SearchResultActivity extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(String param1) {
-            super.onPostExecute(param1);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             setLoading(false);
 
             // On a null or empty body no adapter is attached, so only the not-found view shows.
-            if (param1 == null || param1.length() == 0) {
+            if (result == null || result.length() == 0) {
                 SearchResultActivity.this.shimmerLayout.setVisibility(View.GONE);
                 SearchResultActivity.this.notFoundLayout.setVisibility(View.VISIBLE);
                 return;
@@ -122,7 +122,7 @@ public class SearchResultActivity extends AppCompatActivity {
             // but items added before it are kept and shown, because refreshAdapter runs after the
             // catch.
             try {
-                JSONObject obj = new JSONObject(param1);
+                JSONObject obj = new JSONObject(result);
                 JSONArray jsonArray = obj.getJSONArray("GTEMPAT");
                 int index = 0;
                 while (index < jsonArray.length()) {

@@ -181,26 +181,26 @@ public class SplashActivity extends AppCompatActivity {
                         .getJSONArray("settingapp");
                 // Only the first element of GTEMPAT.settingapp is read, and an empty array throws
                 // JSONException.
-                JSONObject menuItem = settings.getJSONObject(0);
+                JSONObject setting = settings.getJSONObject(0);
 
-                adsStatus = menuItem.getString("ads_status");
-                playStatus = menuItem.getString("playstatus");
-                updateSplash = menuItem.getString("updatesplash");
-                popupTitle = menuItem.getString("judulpopup");
-                interApplovin = menuItem.getString("interapplovin");
-                rewardApplovin = menuItem.getString("rewardapplovin");
-                interFacebook = menuItem.getString("interfb");
-                messageBody = menuItem.getString("isipesan");
-                buttonLabel = menuItem.getString("labelbutton");
-                linkUrl = menuItem.getString("link");
-                forceCloseButton = menuItem.getString("buttonclosepaksa");
-                bannerStatus = menuItem.getString("statusbanner");
-                logoBanner = menuItem.getString("logobanner");
-                bannerMessage = menuItem.getString("pesanbanner");
-                homeButtonLabel = menuItem.getString("labelbuttonhome");
-                linkStatus = menuItem.getString("linkstatus");
-                bannerUrl = menuItem.getString("urlbanner");
-                facebookLink = menuItem.getString("fb");
+                adsStatus = setting.getString("ads_status");
+                playStatus = setting.getString("playstatus");
+                updateSplash = setting.getString("updatesplash");
+                popupTitle = setting.getString("judulpopup");
+                interApplovin = setting.getString("interapplovin");
+                rewardApplovin = setting.getString("rewardapplovin");
+                interFacebook = setting.getString("interfb");
+                messageBody = setting.getString("isipesan");
+                buttonLabel = setting.getString("labelbutton");
+                linkUrl = setting.getString("link");
+                forceCloseButton = setting.getString("buttonclosepaksa");
+                bannerStatus = setting.getString("statusbanner");
+                logoBanner = setting.getString("logobanner");
+                bannerMessage = setting.getString("pesanbanner");
+                homeButtonLabel = setting.getString("labelbuttonhome");
+                linkStatus = setting.getString("linkstatus");
+                bannerUrl = setting.getString("urlbanner");
+                facebookLink = setting.getString("fb");
 
                 AdHelper.loadAd(SplashActivity.this);
                 openNextScreen();
@@ -272,29 +272,29 @@ public class SplashActivity extends AppCompatActivity {
                     JSONObject root = new JSONObject(result);
                     // Only the first element of STREAME.icklan is used. A missing key stops the
                     // remaining inserts, and rows already written stay.
-                    JSONArray contacts = root.getJSONObject("STREAME").getJSONArray("icklan");
-                    JSONObject menuItem = contacts.getJSONObject(0);
+                    JSONArray adUnits = root.getJSONObject("STREAME").getJSONArray("icklan");
+                    JSONObject adUnit = adUnits.getJSONObject(0);
                     ContentValues values = new ContentValues();
                     values.put("Tipe", "Applovininter");
-                    values.put("IDIkeh", menuItem.getString("Applovininter"));
+                    values.put("IDIkeh", adUnit.getString("Applovininter"));
                     database.insertRow("monoeigfls", values, null);
                     database.close();
 
                     ContentValues values1 = new ContentValues();
                     values1.put("Tipe", "Applovinrewards");
-                    values1.put("IDIkeh", menuItem.getString("Applovinrewards"));
+                    values1.put("IDIkeh", adUnit.getString("Applovinrewards"));
                     database.insertRow("monoeigfls", values1, null);
                     database.close();
 
                     ContentValues values2 = new ContentValues();
                     values2.put("Tipe", "Kondisi");
-                    values2.put("IDIkeh", menuItem.getString("Kondisi"));
+                    values2.put("IDIkeh", adUnit.getString("Kondisi"));
                     database.insertRow("monoeigfls", values2, null);
                     database.close();
 
                     ContentValues values3 = new ContentValues();
                     values3.put("Tipe", "FBinters");
-                    values3.put("IDIkeh", menuItem.getString("FBinters"));
+                    values3.put("IDIkeh", adUnit.getString("FBinters"));
                     database.insertRow("monoeigfls", values3, null);
                     database.close();
 
