@@ -64,7 +64,7 @@ public class CreditMoviesActivity extends AppCompatActivity {
             // The credit id is appended right after the second key with no separator, so that
             // key's value must end where the id belongs. The package name always goes last as
             // "pack".
-            new CreditMoviesActivity.LoadCreditMoviesTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(33) + creditId + "&pack=" + getApplication().getPackageName());
+            new LoadCreditMoviesTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(33) + creditId + "&pack=" + getApplication().getPackageName());
         }
     }
 
@@ -144,7 +144,7 @@ public class CreditMoviesActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            CreditMoviesActivity.this.refreshAdapter();
+            refreshAdapter();
         }
     }
 

@@ -38,7 +38,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         // Without a connection no request is made, and the progress bar and WebView keep the
         // visibility the layout gives them.
         if (HttpHelper.isNetworkAvailable(PrivacyPolicyActivity.this)) {
-            new PrivacyPolicyActivity.LoadPrivacyPolicyTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(34));
+            new LoadPrivacyPolicyTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(34));
         }
     }
 
@@ -99,7 +99,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 // With an empty array the field is left unchanged.
                 while (index < jsonArray.length()) {
                     JSONObject objJson = jsonArray.getJSONObject(index);
-                    PrivacyPolicyActivity.this.policyText = objJson.getString("app_privacy_policy");
+                    policyText = objJson.getString("app_privacy_policy");
                     index++;
                 }
             } catch (JSONException e) {
@@ -107,7 +107,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 showToast("No Data");
                 return;
             }
-            PrivacyPolicyActivity.this.renderPolicy();
+            renderPolicy();
         }
     }
 }

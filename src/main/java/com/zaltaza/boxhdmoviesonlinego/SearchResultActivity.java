@@ -61,7 +61,7 @@ public class SearchResultActivity extends AppCompatActivity {
         if (HttpHelper.isNetworkAvailable(SearchResultActivity.this)) {
             // The encoded query is appended right after the second key with no separator. Unlike
             // the credit screen, no "pack" parameter is added.
-            new SearchResultActivity.LoadSearchResultsTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(32) + Uri.encode(searchQuery));
+            new LoadSearchResultsTask().execute(ApiKeyProvider.getInstance().getApiKey(26) + ApiKeyProvider.getInstance().getApiKey(32) + Uri.encode(searchQuery));
         }
     }
 
@@ -113,11 +113,11 @@ public class SearchResultActivity extends AppCompatActivity {
 
             // On a null or empty body no adapter is attached, so only the not-found view shows.
             if (result == null || result.length() == 0) {
-                SearchResultActivity.this.shimmerLayout.setVisibility(View.GONE);
-                SearchResultActivity.this.notFoundLayout.setVisibility(View.VISIBLE);
+                shimmerLayout.setVisibility(View.GONE);
+                notFoundLayout.setVisibility(View.VISIBLE);
                 return;
             }
-            SearchResultActivity.this.shimmerLayout.setVisibility(View.GONE);
+            shimmerLayout.setVisibility(View.GONE);
             // getInt and getString throw when a key is missing. Parsing then stops at that item,
             // but items added before it are kept and shown, because refreshAdapter runs after the
             // catch.
@@ -141,7 +141,7 @@ public class SearchResultActivity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            SearchResultActivity.this.refreshAdapter();
+            refreshAdapter();
         }
     }
 

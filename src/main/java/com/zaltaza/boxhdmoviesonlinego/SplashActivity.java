@@ -345,7 +345,7 @@ public class SplashActivity extends AppCompatActivity {
             // the splash stays on screen.
             public void onAnimationEnd(Animation animation) {
                 if (HttpHelper.isNetworkAvailable(SplashActivity.this)) {
-                    new SplashActivity.FetchTask().execute();
+                    new FetchTask().execute();
                 }
             }
         });
